@@ -1,0 +1,5 @@
+// Stand-in for the server API: an entity type.
+package org.bukkit.entity;
+
+public interface Creature extends LivingEntity {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the server API: an amount of one item kind.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+	
+	public ItemStack(Material type, int amount){
+		this.type = type;
+		this.amount = amount;
+	}
+	
+	public Material getType(){
+		return type;
+	}
+	
+	public int getAmount(){
+		return amount;
+	}
+	
+	@Override
+	public String toString(){
+		return amount + " " + type;
+	}
+}
